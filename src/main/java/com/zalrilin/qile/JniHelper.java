@@ -60,7 +60,7 @@ public class JniHelper
 	 * 下载增量包
 	 */
 	public static void DownloadSurplusPack() {
-		Log.i(jniHelper_Tag, " -------------------- JniHelper : PlatformLoginServer");
+		Log.i(jniHelper_Tag, " -------------------- JniHelper : DownloadSurplusPack");
 		Static_SDKHandler.DownloadSurplusPack();
 	}
 	/**
