@@ -26,5 +26,6 @@ NATIVE(saveLoginInfo)(JNIEnv *env, jclass cls, jstring user, jstring mima, jstri
 NATIVE(reloadConfig)(JNIEnv *env, jclass cls) { say("reloadConfig()"); }
 NATIVE(returnLogin)(JNIEnv *env, jclass cls) { say("returnLogin()"); }
 NATIVE(shareGameCallback)(JNIEnv *env, jclass cls) { say("shareGameCallback()"); }
+NATIVE(playVideoCallback)(JNIEnv *env, jclass cls) { say("playVideoCallback()"); }
 NATIVE(applicationWillEnterForeground)(JNIEnv *env, jclass cls) { say("applicationWillEnterForeground()"); }
 NATIVE(applicationDidEnterBackground)(JNIEnv *env, jclass cls) { say("applicationDidEnterBackground()"); }

@@ -1,13 +1,21 @@
 package com.zalrilin.qile;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.VideoView;
 
 //游戏主Activity: 加载引擎, 实现 JniHelperInterFace, 把生命周期交给平台SDK
 public class AppActivity extends Activity implements JniHelperInterFace {
+
+	private static final String activity_Tag = "kot_coco_java_activity";
 
 	static {
 		System.loadLibrary("game");
@@ -16,6 +24,7 @@ public class AppActivity extends Activity implements JniHelperInterFace {
 	/** 游戏层, 网页和视频盖在它上面 */
 	FrameLayout mFrameLayout;
 	PlatfomSDKInterface mPlatformSDK;
+	WebView mWebView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -160,6 +169,7 @@ public class AppActivity extends Activity implements JniHelperInterFace {
 
 	@Override
 	public void openURL(String url) {
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 
 	@Override
@@ -175,6 +185,12 @@ public class AppActivity extends Activity implements JniHelperInterFace {
 
 	@Override
 	public void printMemoryInfo() {
+		ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+		((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+		Runtime rt = Runtime.getRuntime();
+		Log.i(activity_Tag, "availMem = " + info.availMem + " ,totalMem = " + info.totalMem + " ,lowMemory = "
+				+ info.lowMemory + " ,javaMax = " + rt.maxMemory() + " ,javaTotal = " + rt.totalMemory()
+				+ " ,javaFree = " + rt.freeMemory());
 	}
 
 	@Override
@@ -184,21 +200,53 @@ public class AppActivity extends Activity implements JniHelperInterFace {
 
 	@Override
 	public void KOTCrash(String info) {
+		Log.e(activity_Tag, info);
 	}
 
 	@Override
 	public void gameGC() {
+		System.gc();
+		printMemoryInfo();
 	}
 
 	@Override
 	public void removeWebView() {
+		runOnUiThread(() -> {
+			if (mWebView != null) {
+				mFrameLayout.removeView(mWebView);
+				mWebView = null;
+			}
+		});
 	}
 
 	@Override
 	public void openWebView(String url, int x, int y, int width, int height) {
+		runOnUiThread(() -> {
+			mWebView = new WebView(this);
+			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
+			params.leftMargin = x;
+			params.topMargin = y;
+			mFrameLayout.addView(mWebView, params);
+			mWebView.loadUrl(url);
+		});
 	}
 
 	@Override
 	public void playVideo(String movieName) {
+		runOnUiThread(() -> {
+			VideoView video = new VideoView(this);
+			Runnable end = () -> {
+				mFrameLayout.removeView(video);
+				JniHelper.playVideoCallback();
+			};
+			video.setOnCompletionListener(mp -> end.run());
+			video.setOnErrorListener((mp, what, extra) -> {
+				end.run();
+				return true;
+			});
+			mFrameLayout.addView(video, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			video.setVideoPath(movieName);
+			video.start();
+		});
 	}
 }
